@@ -1,0 +1,10 @@
+package com.base.database
+
+import androidx.room.RoomDatabase
+
+/**
+ * Exposes the lesson DAO; subclasses supply the implementation.
+ */
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun lessonDao(): LessonDao
+}

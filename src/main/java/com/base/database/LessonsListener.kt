@@ -1,0 +1,43 @@
+package com.base.database
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+
+import kotlin.concurrent.thread
+
+class LessonsListener : ValueEventListener {
+    // Parses the lessons and stores them off the main thread.
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        thread {
+            val notes = mutableListOf<PodLesson>()
+            (dataSnapshot.value as? List<*>)?.forEach {
+                // Null entries in the list are skipped.
+                if (it != null) {
+                    val data = it as HashMap<*, *>
+                    notes += PodLesson().apply {
+                        // A missing id becomes -1; "12" becomes 12, and non-numeric text throws.
+                        id = (it as Map<String, Any?>)["id"]?.toString()?.toInt() ?: -1
+                        // A missing field becomes the text "null", because toString on null
+                        // returns it.
+                        name = (it as Map<String, Any?>)["name"].toString()
+                        pdfLink = (it as Map<String, Any?>)["pdf_link"].toString()
+                        mp3Link = (it as Map<String, Any?>)["mp3_link"].toString()
+                        coverImage = (it as Map<String, Any?>)["cover_image"].toString()
+                        // A missing catalog id defaults to 0, not -1.
+                        catalogId = (it as Map<String, Any?>)["catalog_id"]?.toString()?.toInt() ?: 0
+                    }
+                }
+
+            }
+            // Nothing is written when no lesson was parsed.
+            if (notes.isNotEmpty()) {
+                appDatabaseLazy.lessonDao().insertLessons(*notes.toTypedArray())
+            }
+        }
+    }
+
+    override fun onCancelled(databaseError: DatabaseError) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.tortator.fluently.detail
+
+import android.os.Bundle
+import android.view.View
+import com.core.BaseActivity
+import com.core.ads.createAdRequest
+import com.tortator.fluently.R
+import com.tortator.fluently.ViewIds
+import com.google.android.gms.ads.AdView
+
+class DetailActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_detail2)
+
+        // The extra is passed on unchanged as the fragment's "lesson" argument. If it is missing,
+        // the fragment finishes this activity.
+        val lesson = intent.getSerializableExtra("lesson")
+        val fragment = DetailFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable("lesson", lesson)
+        }
+        supportFragmentManager
+                .beginTransaction()
+                .add(R.id.frgContent, fragment)
+                .commit()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The banner stays hidden until an ad has loaded.
+        val adv = findViewById<AdView>(ViewIds.detailAdView)
+        adv.visibility = View.GONE
+        // The listener is attached before loadAd, so callbacks from this request reach it and show
+        // the banner only on success.
+        adv.setAdListener(BannerAdListener(adv))
+        adv.loadAd(createAdRequest())
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortator.fluently.home
+
+import android.view.View
+
+/**
+ * Sends BBC card taps to the shared channel handler, which branches on the view id.
+ */
+internal class BbcClickFunction(private val home: HomeActivity) : Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+        home.onChannelClickListener(view)
+    }
+}

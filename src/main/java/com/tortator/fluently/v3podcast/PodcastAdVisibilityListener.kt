@@ -1,0 +1,24 @@
+package com.tortator.fluently.v3podcast
+
+import android.view.View
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+
+/**
+ * Keeps the ad view hidden unless an ad loads.
+ */
+class PodcastAdVisibilityListener(private val adView: AdView) : AdListener() {
+
+    /**
+     * A failed load leaves the view GONE, so it takes no layout space.
+     */
+    override fun onAdFailedToLoad(errorCode: Int) {
+        super.onAdFailedToLoad(errorCode)
+        adView.visibility = View.GONE
+    }
+
+    override fun d() {
+        super.d()
+        adView.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,11 @@
+package d.b.i
+
+/**
+ * A function that ignores what's been passed in.
+ */
+internal object d_2 : (Any) -> Unit {
+    /**
+     * The Any parameter excludes null, so only non-null values can be passed.
+     */
+    override fun invoke(t: Any) {}
+}
