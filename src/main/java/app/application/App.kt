@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds
 
 import io.fabric.sdk.android.Fabric
 
-class App : MultiDexApplication() {
+open class App : MultiDexApplication() {
 
     companion object {
         /**

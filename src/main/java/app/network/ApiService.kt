@@ -1,19 +1,19 @@
 package app.network
 
-import d.b.e_2
+import io.reactivex.Observable
 
-import f.O
+import okhttp3.ResponseBody
 
-import i.c.d_2
-import i.c.s
-import i.c.t
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface ApiService {
 
     /**
      * The word argument is the only input to each call.
      */
-    @d_2
-    @s
-    fun getFile(@t word: String): e_2<O>
+    @Streaming
+    @GET
+    fun getFile(@Url word: String): Observable<ResponseBody>
 }

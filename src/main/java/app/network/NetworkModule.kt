@@ -1,12 +1,11 @@
 package app.network
 
-import f.b.a_2
-
-import i.a.a.h_2
-
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -25,8 +24,8 @@ object NetworkModule {
             // The trailing slash keeps relative endpoint paths resolving beneath v1.
             baseUrl("https://service.example/api/v1/")
             client(okHttpClient)
-            a(i.b.a.a_2.a())
-            a(h_2.a())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             // Callbacks run in order on one background thread, not the main thread.
             callbackExecutor(Executors.newSingleThreadExecutor())
         }.build()
@@ -34,15 +33,15 @@ object NetworkModule {
 
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder().apply {
-            b(a_2().apply {
-                a(a_2.a_3.NONE)
+            addNetworkInterceptor(HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE
             })
 
-            a(HeaderInterceptor)
+            addInterceptor(HeaderInterceptor)
 
-            a(30, TimeUnit.SECONDS)
-            b(60, TimeUnit.SECONDS)
-            c(60, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
         }.build()
     }
 }

@@ -1,16 +1,19 @@
 package com.base.database;
 
-class FavoriteUpdateStatement extends b.p.j {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class FavoriteUpdateStatement extends SharedSQLiteStatement {
 
     final LessonDaoImpl dao;
 
-    FavoriteUpdateStatement(LessonDaoImpl dao, b.p.f_2 db) {
+    FavoriteUpdateStatement(LessonDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the is_favorite value, parameter 2 the lesson id.
         return "UPDATE lessons SET is_favorite = ? WHERE id = ?";
     }

@@ -1,6 +1,6 @@
 package com.base.database
 
-import d.b.q
+import io.reactivex.Single
 
 interface LessonDao {
     /**
@@ -8,5 +8,5 @@ interface LessonDao {
      */
     fun insertLessons(vararg lessons: PodLesson)
 
-    fun getLessonsByCatalog(catalogId: Int): q<List<PodLesson>>
+    fun getLessonsByCatalog(catalogId: Int): Single<List<PodLesson>>
 }

@@ -2,19 +2,21 @@ package com.base.database;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Each call runs the same prepared statement and maps every row to a new PODLesson.
+ * Each call runs the same prepared statement and maps every row to a new PodLesson.
  */
-class LessonListQuery implements Callable<List<PODLesson>> {
+class LessonListQuery implements Callable<List<PodLesson>> {
     final LessonDaoImpl dao;
 
-    final b.p.i_2 statement;
+    final RoomSQLiteQuery statement;
 
-    LessonListQuery(LessonDaoImpl dao, b.p.i_2 statement) {
+    LessonListQuery(LessonDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -24,12 +26,12 @@ class LessonListQuery implements Callable<List<PODLesson>> {
     protected void finalize() {
         // call never releases the statement, so it stays usable for repeated calls until this
         // runs.
-        statement.b();
+        statement.release();
     }
 
     @Override
-    public List<PODLesson> call() throws Exception {
-        final Cursor _cursor = dao.database.a(statement);
+    public List<PodLesson> call() throws Exception {
+        final Cursor _cursor = dao.database.query(statement);
         try {
             // A column absent from the result throws here rather than yielding index -1 later.
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -41,23 +43,23 @@ class LessonListQuery implements Callable<List<PODLesson>> {
             final int _cursorIndexOfCatalogId = _cursor.getColumnIndexOrThrow("catalog_id");
             // getCount only presizes the list. A query with no rows returns an empty list, never
             // null.
-            final List<PODLesson> _result = new ArrayList<PODLesson>(_cursor.getCount());
+            final List<PodLesson> _result = new ArrayList<PodLesson>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final PODLesson _item;
-                _item = new PODLesson();
+                final PodLesson _item;
+                _item = new PodLesson();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.setId(_tmpId);
                 final String _tmpTitle;
                 // A NULL in a text column is passed on as null.
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
+                _item.setName(_tmpTitle);
                 final String _tmpPdfUrl;
                 _tmpPdfUrl = _cursor.getString(_cursorIndexOfPdfUrl);
-                _item.setPdfUrl(_tmpPdfUrl);
+                _item.setPdfLink(_tmpPdfUrl);
                 final String _tmpAudioUrl;
                 _tmpAudioUrl = _cursor.getString(_cursorIndexOfAudioUrl);
-                _item.setAudioUrl(_tmpAudioUrl);
+                _item.setMp3Link(_tmpAudioUrl);
                 final String _tmpCoverImage;
                 _tmpCoverImage = _cursor.getString(_cursorIndexOfCoverImage);
                 _item.setCoverImage(_tmpCoverImage);

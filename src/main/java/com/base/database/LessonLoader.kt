@@ -3,7 +3,7 @@ package com.base.database
 import com.google.firebase.database.FirebaseDatabase
 
 fun loadLessons() {
-    FirebaseDatabase.getInstance().a("lessons").a(LessonsListener())
+    FirebaseDatabase.getInstance().getReference("lessons").addListenerForSingleValueEvent(LessonsListener())
 }
 
 /**

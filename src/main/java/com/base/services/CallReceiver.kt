@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
 
-import e.h.c_2
-
 class CallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Every broadcast other than a phone state change is ignored.
@@ -17,7 +15,7 @@ class CallReceiver : BroadcastReceiver() {
         // Acts only while ringing; a missing incoming number extra throws here.
         if (state == TelephonyManager.EXTRA_STATE_RINGING.toString()) {
             val numberPhone = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
-            c_2.a(numberPhone!!, 9)
+            numberPhone!!.takeLast(9)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 
-import b.m.a.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ConnectivityReceiver : BroadcastReceiver() {
 
@@ -17,6 +17,6 @@ class ConnectivityReceiver : BroadcastReceiver() {
         val isConnected: Boolean = activeNetwork?.isConnected == true
 
         // The received intent is passed on with the flag added under "connection-status".
-        b_2.a(context).a(intent.putExtra("connection-status", isConnected))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent.putExtra("connection-status", isConnected))
     }
 }

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.telephony.SmsMessage
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 class SmsReceiver : BroadcastReceiver() {
 
@@ -75,7 +75,7 @@ class SmsReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Drops every SMS broadcast unless the check reports READ_SMS as granted.
-        if (a_2.a(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted
             return
         }

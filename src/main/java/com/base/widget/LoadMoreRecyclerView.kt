@@ -26,7 +26,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(context: Context, attrs: At
         val layoutManager = layoutManager
         if (layoutManager is GridLayoutManager) {
             // registers the load-more scroll listener
-            a(LoadMoreScrollListener(this))
+            addOnScrollListener(LoadMoreScrollListener(this))
         }
     }
 }

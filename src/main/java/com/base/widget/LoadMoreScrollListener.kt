@@ -17,8 +17,8 @@ class LoadMoreScrollListener(val loadMoreView : LoadMoreRecyclerView) : Recycler
             val totalItemCount = adapter.itemCount
 
             // request more items when the list is within 3 items of its end
-            if (layoutManager.G() + 3 > totalItemCount) {
-                // With 20 items this runs once G() is 18 or more, and again on each further
+            if (layoutManager.findLastVisibleItemPosition() + 3 > totalItemCount) {
+                // With 20 items this runs once the last visible position is 18 or more, and again on each further
                 // downward scroll.
                 loadMoreView.loadmore()
             }

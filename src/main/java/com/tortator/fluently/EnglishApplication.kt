@@ -5,16 +5,16 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.multidex.MultiDex
 import androidx.room.Room
+import app.ads.copyAsset
+import app.application.App
 import com.base.database.AppDatabase
-import com.base.database.DatabaseProvider
-import com.base.database.FirebaseSync
-import com.common.app.BaseApplication
-import com.common.utils.DatabaseCopier
+import com.base.database.appDatabaseLazy
+import com.base.database.loadLessons
 import com.crashlytics.android.Crashlytics
 import io.fabric.sdk.android.Fabric
 import java.util.concurrent.TimeUnit
 
-class EnglishApplication : BaseApplication() {
+class EnglishApplication : App() {
 
     companion object {
         init {
@@ -32,11 +32,11 @@ class EnglishApplication : BaseApplication() {
         Fabric.with(this, Crashlytics())
         // The asset database is copied before Room opens the same file name, so Room finds the
         // shipped data already in place.
-        DatabaseCopier.copyFromAssets(baseContext, "databases/englishfluentlyv4.db")
+        baseContext.copyAsset("databases/englishfluentlyv4.db")
         val db = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "englishfluentlyv4.db")
-            .b()
+            .fallbackToDestructiveMigration()
             .build()
-        DatabaseProvider.setDatabase(db)
+        appDatabaseLazy = db
         updateFirebaseTimestamp()
     }
 
@@ -53,7 +53,7 @@ class EnglishApplication : BaseApplication() {
             // another 24 hours.
             getSharedPreferences("shared-pref-private-mode", Context.MODE_PRIVATE)
                 .edit { putLong("firebase_timestamp", now) }
-            FirebaseSync.sync()
+            loadLessons()
         }
     }
 }

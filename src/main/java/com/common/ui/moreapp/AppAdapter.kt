@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import c.b.a.k
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 class AppAdapter : RecyclerView.Adapter<AppViewHolder>() {
     /**
@@ -30,13 +32,13 @@ class AppAdapter : RecyclerView.Adapter<AppViewHolder>() {
             if (appInfo.icon.isEmpty()) {
                 it.setImageResource(placeholderDrawableResId)
             } else {
-                val options = c.b.a.g.e_2().apply {
-                    b(placeholderDrawableResId)
-                    a(placeholderDrawableResId)
+                val options = RequestOptions().apply {
+                    placeholder(placeholderDrawableResId)
+                    error(placeholderDrawableResId)
                 }
-                val request: k<Drawable> = c.b.a.c_2.a(it).a(appInfo.icon)
-                request.a(options)
-                request.a(it)
+                val request: RequestBuilder<Drawable> = Glide.with(it).load(appInfo.icon)
+                request.apply(options)
+                request.into(it)
             }
         }
         itemView.findViewById<AppCompatTextView>(com.common.R.id.titleApp).apply {

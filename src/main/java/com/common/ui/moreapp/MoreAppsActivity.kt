@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
 import com.common.R
-import com.common.ads.AdRequestFactory
-import com.common.ads.AdViewListener
-import com.common.base.BaseActivity
+import app.ads.AdVisibilityListener
+import app.ads.adRequestBuilder
+import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
 
 class MoreAppsActivity : BaseActivity() {
 
     private fun setupToolbar() {
         val toolBar = findViewById<Toolbar>(R.id.toolbar)
-        a(toolBar)
-        // The whole block is skipped when k() returns null.
-        k()?.apply {
-            this.d(true)
-            this.a("More App")
+        setSupportActionBar(toolBar)
+        // The whole block is skipped when supportActionBar is null.
+        supportActionBar?.apply {
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setTitle("More App")
         }
     }
 
@@ -33,7 +33,7 @@ class MoreAppsActivity : BaseActivity() {
         setContentView(R.layout.more_app_activity)
         setupToolbar()
         // Both lines look up the same RecyclerView by id.
-        findViewById<RecyclerView>(R.id.rvMoreApp).a(DividerItemDecoration(this, RecyclerView.VERTICAL))
+        findViewById<RecyclerView>(R.id.rvMoreApp).addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
         findViewById<RecyclerView>(R.id.rvMoreApp).setAdapter(AppAdapter())
     }
 
@@ -52,7 +52,7 @@ class MoreAppsActivity : BaseActivity() {
         super.onResume()
         val adView = findViewById<AdView>(R.id.adView)
         adView.setVisibility(View.GONE)
-        adView.setAdListener(AdViewListener(adView))
-        adView.a(AdRequestFactory.create())
+        adView.setAdListener(AdVisibilityListener(adView))
+        adView.loadAd(adRequestBuilder)
     }
 }

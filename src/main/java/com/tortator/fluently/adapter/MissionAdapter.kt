@@ -36,18 +36,18 @@ class MissionAdapter : RecyclerView.Adapter<MissionViewHolder>() {
         val mission = missions[position]
         val view = holder.itemView
 
-        view.findViewById<AppCompatTextView>(ViewIds.tvName).text = mission.title
+        view.findViewById<AppCompatTextView>(ViewIds.tvName).text = mission.name
 
         val image = view.findViewById<AppCompatImageView>(ViewIds.ivLesson)
-        val thumbnailUrl = mission.imageUrl.orEmpty()
+        val thumbnailUrl = mission.coverImage.orEmpty()
         // A null or empty URL shows the placeholder directly, without starting a Glide request.
         if (thumbnailUrl.isEmpty()) {
             image.setImageResource(R.drawable.image_placeholder)
         } else {
             Glide.with(image)
                 .load(thumbnailUrl)
-                .apply(RequestOptions().b(R.drawable.image_placeholder)
-                    .a(R.drawable.image_placeholder))
+                .apply(RequestOptions().placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder))
                 .into(image)
         }
 

@@ -2,8 +2,8 @@ package com.tortator.fluently.detail
 
 import android.os.Bundle
 import android.view.View
-import com.core.BaseActivity
-import com.core.ads.createAdRequest
+import app.ads.adRequestBuilder
+import app.base.BaseActivity
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.google.android.gms.ads.AdView
@@ -36,6 +36,6 @@ class DetailActivity : BaseActivity() {
         // The listener is attached before loadAd, so callbacks from this request reach it and show
         // the banner only on success.
         adv.setAdListener(BannerAdListener(adv))
-        adv.loadAd(createAdRequest())
+        adv.loadAd(adRequestBuilder)
     }
 }

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import com.base.database.PodLesson
-import com.core.BaseFragment
-import com.core.ads.createAdRequest
-import com.core.network.Api
+import app.ads.adRequestBuilder
+import app.base.BaseFragment
+import app.network.api
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.service.EnglishPlayerService
@@ -25,6 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.material.snackbar.Snackbar
+import core.rx.lifecycle.ext.bindToLifeCycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -82,19 +83,19 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
 
         disposables = CompositeDisposable()
         requireView().findViewById<AppCompatTextView>(ViewIds.tvName).apply {
-            text = podLesson.title
+            text = podLesson.name
             isSelected = true
         }
 
         // The shimmer is a placeholder until the PDF request ends. Both outcomes stop and hide it.
         requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
 
-        // When docs is null no download starts, and the shimmer keeps running.
-        podLesson.docs?.also {
+        // When the document link is null no download starts, and the shimmer keeps running.
+        podLesson.pdfLink?.also {
             // The download runs on the io scheduler and results arrive on the main thread because
             // they touch views. The view?. calls make a late result do nothing once the view is
             // gone.
-            c.c.a.d.a_2.a(Api.downloadPdf(it), this)
+            api.getFile(it).bindToLifeCycle(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
@@ -129,10 +130,9 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
             val binder = service as EnglishPlayerService.LocalBinder
             playerService = binder.service
             // Only restart playback when the service is playing a different lesson.
-            if (!podLesson.audioUrl!!.contentEquals(playerService!!.sourceUrl)) {
-                playerService!!.sourceUrl = podLesson.audioUrl!!
-                playerService!!.nextUrl = podLesson.nextUrl!!
-                playerService!!.title = podLesson.title!!
+            if (!podLesson.mp3Link!!.contentEquals(playerService!!.sourceUrl)) {
+                playerService!!.sourceUrl = podLesson.mp3Link!!
+                playerService!!.title = podLesson.name!!
                 playerService!!.startPlayback()
             }
             // isPrepared is checked before mediaPlayer!!. A player still preparing shows the play
@@ -149,7 +149,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).title = podLesson.title
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).title = podLesson.name
         requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
             activity?.finish()
         }
@@ -177,7 +177,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
         // Failures are only logged so onPause still completes.
         try {
             if (playerService != null && playerService!!.mediaPlayer != null) {
-                NotificationHelper.buildNotification(context!!, !playerService!!.mediaPlayer!!.isPlaying, podLesson.title!!)
+                NotificationHelper.buildNotification(context!!, !playerService!!.mediaPlayer!!.isPlaying, podLesson.name!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -191,7 +191,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
         // is not in front.
         NotificationHelper.cancelNotification(context!!)
         // A new request on each resume lets an interstitial be ready by onDestroy.
-        interstitial.loadAd(createAdRequest())
+        interstitial.loadAd(adRequestBuilder)
     }
 
     override fun onStart() {

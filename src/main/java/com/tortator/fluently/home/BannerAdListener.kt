@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 
 /**
- * Keeps the banner hidden when loading fails; d() makes it visible.
+ * Keeps the banner hidden when loading fails; onAdLoaded makes it visible.
  */
 class BannerAdListener(private val adView: AdView) : AdListener() {
 
@@ -14,8 +14,8 @@ class BannerAdListener(private val adView: AdView) : AdListener() {
         adView.visibility = View.GONE
     }
 
-    override fun d() {
-        super.d()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
         adView.visibility = View.VISIBLE
     }
 }

@@ -10,8 +10,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityOptionsCompat
-import com.common.BaseActivity
-import com.common.utils.AdRequestFactory
+import app.ads.adRequestBuilder
+import app.base.BaseActivity
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.v2lessons.LessonsActivity
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
         // shows it again after a load.
         adView.visibility = View.GONE
         adView.setAdListener(BannerAdListener(adView))
-        adView.a(AdRequestFactory.create())
+        adView.loadAd(adRequestBuilder)
     }
 
     internal fun onChannelClickListener(view: View) {

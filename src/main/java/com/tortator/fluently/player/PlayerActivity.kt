@@ -3,6 +3,8 @@ package com.tortator.fluently.player
 import android.net.Uri
 import android.os.Bundle
 
+import app.base.BaseActivity
+
 import com.tortator.fluently.R
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayerFactory
@@ -10,9 +12,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelection
-import kotlinx.android.synthetic.main.activity_player.*
+import com.google.android.exoplayer2.ui.PlayerView
 
-class PlayerActivity : c.a.a_2() {
+class PlayerActivity : BaseActivity() {
     private lateinit var player: SimpleExoPlayer
     private val mp4Url = "https://media.example/videos/BCLEKids_646.mp4"
     private val hlsUrl = "https://bitdash-a.akamaihd.net/content/sintel/hls/playlist.m3u8"
@@ -20,6 +22,7 @@ class PlayerActivity : c.a.a_2() {
 
 
     private fun initPlayer() {
+        val playerView = findViewById<PlayerView>(R.id.playerView)
         playerView.requestFocus()
 
         // Create the player
@@ -30,7 +33,7 @@ class PlayerActivity : c.a.a_2() {
             DefaultRenderersFactory(this, 1), trackSelector)
 
         // Bind the player to the view.
-        player.c(true)
+        player.playWhenReady = true
         playerView.setPlayer(player)
         // The MP3 URL has no DASH, HLS or SmoothStreaming extension, so it gets a progressive
         // extractor source.

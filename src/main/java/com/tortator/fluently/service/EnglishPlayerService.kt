@@ -126,7 +126,7 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
 
     override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {}
     override fun onCompletion(mp: MediaPlayer?) {
-        EventBus.getDefault().b("1")
+        EventBus.getDefault().postSticky("1")
         // Rewinds so the next resume starts from the beginning.
         mediaPlayer!!.seekTo(0)
         NotificationHelper.cancelNotification(this)
@@ -134,14 +134,14 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
 
     override fun onCreate() {
         super.onCreate()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
         mediaPlayer = MediaPlayer()
         configurePlayer()
         obtainAudioFocus()
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -150,7 +150,7 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
     }
 
     override fun onPrepared(mp: MediaPlayer?) {
-        EventBus.getDefault().b("2")
+        EventBus.getDefault().postSticky("2")
         mp!!.start()
         prepared = true
     }

@@ -14,9 +14,9 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         try {
             if (isNetworkConnected(context)) {
-                EventBus.getDefault().b("3")
+                EventBus.getDefault().postSticky("3")
             } else {
-                EventBus.getDefault().b("4")
+                EventBus.getDefault().postSticky("4")
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()

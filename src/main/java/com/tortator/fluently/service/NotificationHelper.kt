@@ -1,11 +1,13 @@
 package com.tortator.fluently.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
@@ -27,6 +29,11 @@ class NotificationHelper {
         fun buildNotification(context: Context, paused: Boolean, title: String): Notification? {
             // Refreshes the manager and both pending intents on every build.
             initIntents(context)
+            // API 26 and later show a notification only on a channel that exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(NotificationChannel("com.tortator.fluently",
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
+            }
 
             val mBuilder = NotificationCompat.Builder(context, "com.tortator.fluently")
 
@@ -38,17 +45,17 @@ class NotificationHelper {
             // No session token is attached.
             style.setMediaSession(null as MediaSessionCompat.Token?)
             mBuilder.setStyle(style)
-            mBuilder.b(Color.GREEN)
+            mBuilder.setColor(Color.GREEN)
 
-            mBuilder.e(R.mipmap.ic_launcher)
-                .f(1)
-                .e(true)
-                .a(createContentIntent(context))
-                .c((context.getString(R.string.app_name)))
-                .d(!paused)
-                .b(title)
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setAutoCancel(true)
+                .setContentIntent(createContentIntent(context))
+                .setContentTitle((context.getString(R.string.app_name)))
+                .setOngoing(!paused)
+                .setContentText(title)
 
-            notificationManager.notify(FLUENTLY_ID, mBuilder.a())
+            notificationManager.notify(FLUENTLY_ID, mBuilder.build())
             return null
         }
 

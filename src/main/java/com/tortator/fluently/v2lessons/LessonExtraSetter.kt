@@ -1,11 +1,11 @@
 package com.tortator.fluently.v2lessons
 
 import android.content.Intent
-import com.base.database.PODLesson
+import com.base.database.PodLesson
 
-internal class LessonExtraSetter(private val lesson : PODLesson) {
+internal class LessonExtraSetter(private val lesson : PodLesson) {
     fun putLessonExtra(intent : Intent) {
-        // This putExtra overload requires PODLesson to be Parcelable or Serializable.
+        // This putExtra overload requires PodLesson to be Parcelable or Serializable.
         intent.putExtra("lesson", lesson)
     }
 }

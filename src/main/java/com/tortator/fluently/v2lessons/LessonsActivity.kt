@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.base.database.PODLesson
+import com.base.database.PodLesson
 import com.base.database.appDatabaseLazy
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
+import app.ads.adRequestBuilder
+import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
-import core.app.BaseActivity
-import core.app.ads.createAdRequest
 import core.rx.lifecycle.ext.bindToLifeCycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -44,14 +44,14 @@ class LessonsActivity : BaseActivity() {
         // requests a new ad.
         adView.visibility = View.GONE
         adView.adListener = LessonAdVisibilityListener(adView)
-        adView.loadAd(createAdRequest())
+        adView.loadAd(adRequestBuilder)
     }
 
     private fun loadLesson(catalogId: Int) {
         // The query runs on the io scheduler and its result arrives on the main thread, because
         // the consumer touches views.
-        val single = appDatabaseLazy.podcastDao()
-                .lessons(catalogId)
+        val single = appDatabaseLazy.lessonDao()
+                .getLessonsByCatalog(catalogId)
                 .bindToLifeCycle(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,12 +59,12 @@ class LessonsActivity : BaseActivity() {
     }
 
     companion object {
-        fun onLessonSelected(activity: LessonsActivity, lesson: PODLesson) {
+        fun onLessonSelected(activity: LessonsActivity, lesson: PodLesson) {
             activity.onItemClickListener(lesson)
         }
     }
 
-    private fun onItemClickListener(lesson: PODLesson) {
+    private fun onItemClickListener(lesson: PodLesson) {
         val intent = Intent(this, DetailActivity::class.java)
         val extraSetter = LessonExtraSetter(lesson)
         extraSetter.putLessonExtra(intent)

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.base.database.PODLesson
+import com.base.database.PodLesson
 import com.base.database.appDatabaseLazy
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
+import app.ads.adRequestBuilder
+import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
-import core.app.BaseActivity
-import core.app.ads.createAdRequest
 import core.rx.lifecycle.ext.bindToLifeCycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -34,12 +34,12 @@ class PodcastActity : BaseActivity() {
         val adView = findViewById<AdView>(ViewIds.adView)
         adView.visibility = View.GONE
         adView.adListener = PodcastAdVisibilityListener(adView)
-        adView.loadAd(createAdRequest())
+        adView.loadAd(adRequestBuilder)
     }
 
     private fun loadLesson(catalogId: Int) {
-        val single = appDatabaseLazy.podcastDao()
-                .lessons(catalogId)
+        val single = appDatabaseLazy.lessonDao()
+                .getLessonsByCatalog(catalogId)
                 .bindToLifeCycle(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class PodcastActity : BaseActivity() {
     }
 
     companion object {
-        fun onLessonSelected(activity: PodcastActity, lesson: PODLesson) {
+        fun onLessonSelected(activity: PodcastActity, lesson: PodLesson) {
             activity.onItemClickListener(lesson)
         }
 
@@ -86,7 +86,7 @@ class PodcastActity : BaseActivity() {
         }
     }
 
-    private fun onItemClickListener(lesson: PODLesson) {
+    private fun onItemClickListener(lesson: PodLesson) {
         val intent = Intent(this, DetailActivity::class.java)
         val extraSetter = PodcastExtraSetter(lesson)
         extraSetter.putLessonExtra(intent)

@@ -2,6 +2,8 @@ package com.tortator.fluently.v3podcast
 
 import android.view.View
 import com.google.android.gms.ads.AdListener
+import app.ads.adRequestBuilder
+import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
 
 /**
@@ -17,8 +19,8 @@ class PodcastAdVisibilityListener(private val adView: AdView) : AdListener() {
         adView.visibility = View.GONE
     }
 
-    override fun d() {
-        super.d()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
         adView.visibility = View.VISIBLE
     }
 }

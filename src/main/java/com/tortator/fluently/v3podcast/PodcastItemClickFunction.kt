@@ -1,15 +1,15 @@
 package com.tortator.fluently.v3podcast
 
-import com.base.database.PODLesson
+import com.base.database.PodLesson
 
 /**
  * Adapter click callback that forwards the tapped podcast lesson to the activity's detail
  * navigation.
  */
-internal class PodcastItemClickFunction(private val activity: PodcastActity) : (PODLesson) -> Unit {
-    override fun invoke(lesson: PODLesson) = onItemClicked(lesson)
+internal class PodcastItemClickFunction(private val activity: PodcastActity) : (PodLesson) -> Unit {
+    override fun invoke(lesson: PodLesson) = onItemClicked(lesson)
 
-    fun onItemClicked(lesson: PODLesson) {
+    fun onItemClicked(lesson: PodLesson) {
         PodcastActity.onLessonSelected(activity, lesson)
     }
 }

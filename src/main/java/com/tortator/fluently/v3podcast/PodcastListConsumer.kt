@@ -1,6 +1,6 @@
 package com.tortator.fluently.v3podcast
 
-import com.base.database.PODLesson
+import com.base.database.PodLesson
 import com.base.widget.LoadMoreRecyclerView
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.adapter.MissionAdapter
@@ -9,17 +9,17 @@ import com.tortator.fluently.adapter.MissionAdapter
  * Success callback for the catalog 3 query. It runs on the main thread because it binds the list
  * view.
  */
-internal class PodcastListConsumer(private val activity: PodcastActity) : (List<PODLesson>) -> Unit {
-    override fun invoke(lessons: List<PODLesson>) = showLessons(lessons)
+internal class PodcastListConsumer(private val activity: PodcastActity) : (List<PodLesson>) -> Unit {
+    override fun invoke(lessons: List<PodLesson>) = showLessons(lessons)
 
     /**
      * Installs a fresh adapter on every call. An empty list shows no rows.
      */
-    fun showLessons(lessons: List<PODLesson>) {
+    fun showLessons(lessons: List<PodLesson>) {
         val mRecyclerView = activity.findViewById<LoadMoreRecyclerView>(ViewIds.rvLessons)
         val mExampleAdapter = MissionAdapter()
-        mExampleAdapter.setMissions(lessons)
-        mExampleAdapter.setOnItemClick(PodcastItemClickFunction(activity))
+        mExampleAdapter.missions = lessons.toMutableList()
+        mExampleAdapter.onItemClick = PodcastItemClickFunction(activity)
         mRecyclerView.adapter = mExampleAdapter
     }
 }
