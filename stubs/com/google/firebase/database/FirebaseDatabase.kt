@@ -28,16 +28,25 @@ class DatabaseReference internal constructor(private val path: List<String>) {
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {
         val main = Handler(Looper.getMainLooper())
         thread {
-            val url = System.getProperty(FirebaseDatabase.URL_PROPERTY)
             try {
-                if (url.isNullOrEmpty()) throw IllegalStateException("${FirebaseDatabase.URL_PROPERTY} is not set")
-                val tree = InputStreamReader(URL(url).openStream(), Charsets.UTF_8).use { JsonParser().parse(it) }
-                val value = path.fold(toValue(tree)) { node, key -> (node as? Map<*, *>)?.get(key) ?: (node as? List<*>)?.getOrNull(key.toIntOrNull() ?: -1) }
+                val value = path.fold(toValue(readTree())) { node, key -> child(node, key) }
                 main.post { listener.onDataChange(DataSnapshot(value)) }
             } catch (e: Exception) {
                 main.post { listener.onCancelled(DatabaseError(e.toString())) }
             }
         }
+    }
+
+    private fun readTree(): JsonElement {
+        val url = System.getProperty(FirebaseDatabase.URL_PROPERTY)
+        check(!url.isNullOrEmpty()) { "${FirebaseDatabase.URL_PROPERTY} is not set" }
+        return InputStreamReader(URL(url).openStream(), Charsets.UTF_8).use { JsonParser().parse(it) }
+    }
+
+    private fun child(node: Any?, key: String): Any? = when (node) {
+        is Map<*, *> -> node[key]
+        is List<*> -> key.toIntOrNull()?.let { node.getOrNull(it) }
+        else -> null
     }
 
     private fun toValue(element: JsonElement): Any? = when {
@@ -46,7 +55,7 @@ class DatabaseReference internal constructor(private val path: List<String>) {
         element.isJsonNull -> null
         element.asJsonPrimitive.isBoolean -> element.asBoolean
         element.asJsonPrimitive.isString -> element.asString
-        else -> element.asBigDecimal.let { if (it.signum() == 0 || it.stripTrailingZeros().scale() <= 0) it.toLong() else it.toDouble() }
+        else -> element.asBigDecimal.let { if (it.stripTrailingZeros().scale() <= 0) it.toLong() else it.toDouble() }
     }
 }
 
