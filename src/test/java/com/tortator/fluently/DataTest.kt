@@ -2,6 +2,7 @@ package com.tortator.fluently
 
 import android.content.Context
 import com.google.firebase.database.FirebaseDatabase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,9 @@ class DataTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun restoreStartTree() = startTree()
 
     private fun syncedAt() = app.getSharedPreferences("shared-pref-private-mode", Context.MODE_PRIVATE)
         .getLong("firebase_timestamp", 0)

@@ -109,10 +109,11 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
                 configurePlayer()
                 return
             }
-            // A pause the user chose leaves pausedByFocusLoss false, so playback stays paused.
+            // Full volume returns after ducking too. A pause the user chose leaves pausedByFocusLoss
+            // false, so playback stays paused.
+            mediaPlayer!!.setVolume(1f, 1f)
             if (!mediaPlayer!!.isPlaying && pausedByFocusLoss) {
                 pauseOrResume(false)
-                mediaPlayer!!.setVolume(1f, 1f)
                 pausedByFocusLoss = false
             }
         } catch (e: IllegalStateException) {
