@@ -18,7 +18,7 @@ class LoadMoreScrollListener(val loadMoreView : LoadMoreRecyclerView) : Recycler
 
             // request more items when the list is within 3 items of its end
             if (layoutManager.findLastVisibleItemPosition() + 3 > totalItemCount) {
-                // With 20 items this runs once the last visible position is 18 or more, and again on each further
+                // With 20 items this runs once the last visible is 18 or more, and again on each further
                 // downward scroll.
                 loadMoreView.loadmore()
             }
