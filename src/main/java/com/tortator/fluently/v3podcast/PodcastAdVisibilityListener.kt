@@ -2,8 +2,6 @@ package com.tortator.fluently.v3podcast
 
 import android.view.View
 import com.google.android.gms.ads.AdListener
-import app.ads.adRequestBuilder
-import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
 
 /**
