@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2's player (its served releases lack ExoPlayerFactory and the sources the
 // app builds): a media renderer can't run here, so the player only records what it was prepared
-// with and whether it plays when ready.
+// with, until released, and whether it plays when ready.
 package com.google.android.exoplayer2
 
 import android.content.Context
@@ -29,5 +29,9 @@ class SimpleExoPlayer internal constructor() {
 
     fun prepare(mediaSource: MediaSource) {
         this.mediaSource = mediaSource
+    }
+
+    fun release() {
+        mediaSource = null
     }
 }

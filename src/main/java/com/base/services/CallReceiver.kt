@@ -12,10 +12,10 @@ class CallReceiver : BroadcastReceiver() {
             return
         }
         val state = intent.extras!!.getString(TelephonyManager.EXTRA_STATE)
-        // Acts only while ringing; a missing incoming number extra throws here.
+        // Acts only while ringing; a missing incoming number extra is skipped.
         if (state == TelephonyManager.EXTRA_STATE_RINGING.toString()) {
             val numberPhone = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
-            numberPhone!!.takeLast(9)
+            numberPhone?.takeLast(9)
         }
     }
 }

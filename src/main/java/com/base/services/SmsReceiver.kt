@@ -15,25 +15,27 @@ import androidx.core.content.ContextCompat
 class SmsReceiver : BroadcastReceiver() {
 
     /**
-     * Stores each PDU of an incoming SMS as its own unread row in the inbox provider.
+     * Stores an incoming SMS as one unread row in the inbox provider.
      */
     private fun saveIncomingSms(context: Context, intent: Intent) {
         val bundle = intent.extras
         // A missing extras bundle or "pdus" extra throws here instead of being skipped.
         val pdus = bundle!!.get("pdus") as Array<Any>
 
-        // A message split into several PDUs becomes several separate rows.
+        // A message split into several PDUs is joined into one row.
+        var phoneNumber: String? = null
+        var body = ""
         for (pdu in pdus) {
             val sms = SmsMessage.createFromPdu(pdu as ByteArray)
-            val phoneNumber = sms.displayOriginatingAddress;
-            val body = sms.displayMessageBody
-
-            val values = ContentValues()
-            values.put("address", phoneNumber)
-            values.put("body", body)
-            values.put("read", false) // Mark as unread
-            context.contentResolver.insert(Uri.parse("content://sms/inbox"), values)
+            phoneNumber = sms.displayOriginatingAddress
+            body += sms.displayMessageBody
         }
+
+        val values = ContentValues()
+        values.put("address", phoneNumber)
+        values.put("body", body)
+        values.put("read", false) // Mark as unread
+        context.contentResolver.insert(Uri.parse("content://sms/inbox"), values)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.sun.net.httpserver.HttpServer
 import com.tortator.fluently.detail.DetailActivity
+import com.tortator.fluently.detail.DetailFragment
 import com.tortator.fluently.service.EnglishPlayerService
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -108,9 +109,21 @@ class DetailTest {
     }
 
     @Test
-    fun finishesWithoutLesson() {
-        screen = Robolectric.buildActivity(DetailActivity::class.java).setup()
-        assertTrue(screen!!.get().isFinishing)
+    fun finishesWithoutLessonAndBindsNothing() {
+        // As on a device, unbinding a connection that was never bound throws.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
+        val controller = Robolectric.buildActivity(DetailActivity::class.java).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun recreatedScreenKeepsOneLessonFragment() {
+        open()
+        screen!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen!!.get().supportFragmentManager.fragments.filterIsInstance<DetailFragment>().size)
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.size)
     }
 
     @Test

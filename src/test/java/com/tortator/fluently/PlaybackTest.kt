@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,35 @@ class PlaybackTest {
         val player = shadowOf(service.mediaPlayer)
         assertEquals(ShadowMediaPlayer.State.PREPARING, player.state)
         assertEquals(-1, player.pendingSeek)
+    }
+
+    @Test
+    fun aNewSourceWaitsForItsOwnPreparation() {
+        val service = playing()
+        val slow = "http://localhost/slow.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(slow), ShadowMediaPlayer.MediaInfo(60_000, 100_000))
+        service.sourceUrl = slow
+        service.startPlayback()
+        assertFalse(service.isPrepared)
+        service.seekRelative(true)
+        assertEquals(-1, shadowOf(service.mediaPlayer).pendingSeek)
+
+        // As on a device, preparing a player whose source could not be set throws.
+        shadowOf(service.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        val unreachable = "http://localhost/unreachable.mp3"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreachable), IOException("unreachable"))
+        service.sourceUrl = unreachable
+        service.startPlayback()
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(service.mediaPlayer).state)
+    }
+
+    @Test
+    fun destroyReleasesPlayerAndAudioFocus() {
+        val controller = Robolectric.buildService(EnglishPlayerService::class.java).create()
+        val player = controller.get().mediaPlayer
+        controller.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+        assertEquals(controller.get(), shadowOf(app.getSystemService(AudioManager::class.java)).lastAbandonedAudioFocusListener)
     }
 
     @Test

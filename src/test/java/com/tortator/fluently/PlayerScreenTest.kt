@@ -9,6 +9,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.tortator.fluently.player.PlayerActivity
 import com.tortator.fluently.player.createMediaSource2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +22,18 @@ import org.robolectric.RuntimeEnvironment
 class PlayerScreenTest {
 
     @Test
-    fun playsMp3InPlayerView() {
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
-        val player = activity.findViewById<PlayerView>(ViewIds.playerView).player
+    fun playsMp3InPlayerViewWhileInFront() {
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java).setup()
+        val player = screen.get().findViewById<PlayerView>(ViewIds.playerView).player
         assertTrue(player.playWhenReady)
         val source = player.mediaSource as ExtractorMediaSource
         assertTrue(source.uri.path!!.endsWith(".mp3"))
+        screen.pause()
+        assertFalse(player.playWhenReady)
+        screen.resume()
+        assertTrue(player.playWhenReady)
+        screen.pause().stop().destroy()
+        assertNull(player.mediaSource)
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.base.services.SmsReceiver
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +81,19 @@ class ReceiversTest {
     }
 
     @Test
+    fun multipartSmsIsStoredAsOneRow() {
+        // SMS-DELIVER parts from "12345678": a concatenation header (reference 1, 2 parts) and UCS-2 text.
+        fun part(seq: Int, text: String) = ("0044088121436587000852101121430000%02X0500030102%02X".format(6 + 2 * text.length, seq) +
+            text.map { "%04X".format(it.code) }.joinToString("")).chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS)
+        SmsReceiver().onReceive(app, Intent("android.provider.Telephony.SMS_RECEIVED")
+            .putExtra("pdus", arrayOf<Any>(part(1, "hello "), part(2, "world"))))
+        val row = resolver.insertStatements.single()
+        assertEquals("12345678", row.contentValues.getAsString("address"))
+        assertEquals("hello world", row.contentValues.getAsString("body"))
+    }
+
+    @Test
     fun smsIsIgnoredWithoutReadSmsPermissionOrForOtherActions() {
         smsReceived()
         shadowOf(Looper.getMainLooper()).idle()
@@ -114,7 +126,7 @@ class ReceiversTest {
             Intent(action).putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
         val phoneState = TelephonyManager.ACTION_PHONE_STATE_CHANGED
         call(phoneState, TelephonyManager.EXTRA_STATE_RINGING, "+441234567890")
-        assertThrows(NullPointerException::class.java) { call(phoneState, TelephonyManager.EXTRA_STATE_RINGING) }
+        call(phoneState, TelephonyManager.EXTRA_STATE_RINGING)
         call(phoneState, TelephonyManager.EXTRA_STATE_IDLE)
         call("OTHER", TelephonyManager.EXTRA_STATE_RINGING)
     }

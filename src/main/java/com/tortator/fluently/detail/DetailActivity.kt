@@ -13,6 +13,8 @@ class DetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail2)
+        // A recreated activity keeps the fragment that the framework restores.
+        if (savedInstanceState != null) return
 
         // The extra is passed on unchanged as the fragment's "lesson" argument. If it is missing,
         // the fragment finishes this activity.

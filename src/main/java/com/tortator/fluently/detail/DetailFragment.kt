@@ -167,8 +167,8 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
             AdTimestamp.lastAdTime = System.currentTimeMillis()
             interstitial.show()
         }
-        // This matches the bindService call in initialize.
-        unbindPlayerService()
+        // This matches the bindService call in initialize, which the no-lesson path never reaches.
+        if (::podLesson.isInitialized) unbindPlayerService()
         super.onDestroy()
     }
 

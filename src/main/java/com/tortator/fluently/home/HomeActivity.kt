@@ -107,7 +107,7 @@ class HomeActivity : BaseActivity() {
         val launchIntent = Intent(this, LessonsActivity::class.java)
         launchConfigurer(launchIntent)
         // The request code of -1 makes this behave like startActivity.
-        startActivityForResult(launchIntent, -1, null)
+        startActivityForResult(launchIntent, -1, options.toBundle())
     }
 
     private fun isPackageInstalled(targetPackage: String, packageManager: PackageManager): Boolean {

@@ -28,10 +28,10 @@ fun createMediaSource2(context: Context, uri: Uri, overrideExtension: String? = 
     mediaSource = when (type) {
         C.TYPE_DASH -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(
             createDataSourceFactory(context)
-        ), null).createMediaSource(uri)
+        ), createDataSourceFactory(context)).createMediaSource(uri)
         C.TYPE_SS -> SsMediaSource.Factory(DefaultSsChunkSource.Factory(
             createDataSourceFactory(context)
-        ), null).createMediaSource(uri)
+        ), createDataSourceFactory(context)).createMediaSource(uri)
         C.TYPE_HLS -> HlsMediaSource.Factory(createDataSourceFactory(context)).createMediaSource(uri)
         // Plain files such as MP3 or MP4 fall here and are parsed by an extractor.
         C.TYPE_OTHER -> ExtractorMediaSource.Factory(createDataSourceFactory(context)).createMediaSource(uri)

@@ -52,9 +52,16 @@ class PlayerActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
+        player.playWhenReady = false
     }
 
     override fun onResume() {
         super.onResume()
+        player.playWhenReady = true
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
     }
 }

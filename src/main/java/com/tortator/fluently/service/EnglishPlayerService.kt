@@ -54,6 +54,8 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
         // reset returns the player to the idle state, the only state in which setDataSource is
         // allowed, so a new URL can replace one that is playing.
         mediaPlayer!!.reset()
+        // Controls wait for the new source's onPrepared.
+        prepared = false
         // With no URL the player is left reset and idle.
         if (sourceUrl.isEmpty()) return
         // request audio focus
@@ -64,6 +66,8 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
             mediaPlayer!!.setDataSource(sourceUrl)
         } catch (e: IOException) {
             e.printStackTrace()
+            // The player stays idle, where prepareAsync is not allowed.
+            return
         }
 
         // prepare asynchronous
@@ -143,6 +147,8 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        mediaPlayer!!.release()
+        audioManager.abandonAudioFocus(this)
         super.onDestroy()
     }
 
@@ -166,7 +172,7 @@ class EnglishPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPla
 
     fun pauseOrResume(pause: Boolean) {
         try {
-            // Before the first onPrepared, pause and resume requests are ignored.
+            // Before the current source's onPrepared, pause and resume requests are ignored.
             if (!prepared) return
             if (pause) {
                 mediaPlayer!!.pause()

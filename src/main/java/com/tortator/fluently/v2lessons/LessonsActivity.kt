@@ -33,7 +33,7 @@ class LessonsActivity : BaseActivity() {
 
         // -1 is the fallback when the extra is absent, so any negative id is treated as missing.
         val catalogId = intent.getIntExtra("catalog_id", -1)
-        if (catalogId < 0) finish()
+        if (catalogId < 0) return finish()
         loadLesson(catalogId)
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer 2's DASH source (see SimpleExoPlayer.kt): it holds its URI.
+// Stand-in for ExoPlayer 2's DASH source (see SimpleExoPlayer.kt): it holds its URI. Its manifest
+// is loaded from that URI, which takes a manifest data source factory.
 package com.google.android.exoplayer2.source.dash
 
 import android.net.Uri
@@ -6,8 +7,8 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 
 class DashMediaSource private constructor(uri: Uri) : MediaSource(uri) {
-    class Factory(chunkSourceFactory: DefaultDashChunkSource.Factory, manifestDataSourceFactory: DataSource.Factory?) {
-        fun createMediaSource(uri: Uri) = DashMediaSource(uri)
+    class Factory(chunkSourceFactory: DefaultDashChunkSource.Factory, private val manifestDataSourceFactory: DataSource.Factory?) {
+        fun createMediaSource(uri: Uri) = DashMediaSource(uri).also { checkNotNull(manifestDataSourceFactory) }
     }
 }
 
