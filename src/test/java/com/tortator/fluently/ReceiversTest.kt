@@ -65,8 +65,10 @@ class ReceiversTest {
         }
     }
 
+    private fun bytes(hex: String) = hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+
     private fun smsReceived() = app.sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED")
-        .putExtra("pdus", arrayOf<Any>(pdu.chunked(2).map { it.toInt(16).toByte() }.toByteArray())).putExtra("format", "3gpp"))
+        .putExtra("pdus", arrayOf<Any>(bytes(pdu))).putExtra("format", "3gpp"))
 
     @Test
     fun incomingSmsIsStoredUnreadInTheInbox() {
@@ -83,8 +85,8 @@ class ReceiversTest {
     @Test
     fun multipartSmsIsStoredAsOneRow() {
         // SMS-DELIVER parts from "12345678": a concatenation header (reference 1, 2 parts) and UCS-2 text.
-        fun part(seq: Int, text: String) = ("0044088121436587000852101121430000%02X0500030102%02X".format(6 + 2 * text.length, seq) +
-            text.map { "%04X".format(it.code) }.joinToString("")).chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        fun part(seq: Int, text: String) = bytes("0044088121436587000852101121430000%02X0500030102%02X".format(6 + 2 * text.length, seq) +
+            text.map { "%04X".format(it.code) }.joinToString(""))
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS)
         SmsReceiver().onReceive(app, Intent("android.provider.Telephony.SMS_RECEIVED")
             .putExtra("pdus", arrayOf<Any>(part(1, "hello "), part(2, "world"))))
