@@ -18,12 +18,12 @@ import com.tortator.fluently.detail.BannerAdListener as DetailBanner
 import com.tortator.fluently.home.BannerAdListener as HomeBanner
 import com.tortator.fluently.v2lessons.LessonAdVisibilityListener
 import com.tortator.fluently.v3podcast.PodcastAdVisibilityListener
-import d.b.i.a_2
-import d.b.i.c_2
-import d.b.i.e_2
-import d.b.i.f_2
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.FunctionAction
+import io.reactivex.rxkotlin.FunctionConsumer
+import io.reactivex.rxkotlin.OnErrorNotImplementedException
+import io.reactivex.rxkotlin.OnErrorStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -81,12 +81,12 @@ class LibraryTest {
     @Test
     fun rxHelpersWrapErrorsAndAdaptLambdas() {
         val error = IllegalStateException("boom")
-        assertSame(error, assertThrows(a_2::class.java) { c_2(error) }.cause)
+        assertSame(error, assertThrows(OnErrorNotImplementedException::class.java) { OnErrorStub(error) }.cause)
         var ran = false
-        Completable.fromAction(e_2 { ran = true }).blockingAwait()
+        Completable.fromAction(FunctionAction { ran = true }).blockingAwait()
         assertEquals(true, ran)
         val seen = mutableListOf<Int>()
-        Observable.just(1, 2).subscribe(f_2 { seen += it })
+        Observable.just(1, 2).subscribe(FunctionConsumer { seen += it })
         assertEquals(listOf(1, 2), seen)
     }
 

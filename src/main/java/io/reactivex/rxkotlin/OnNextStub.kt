@@ -1,9 +1,9 @@
-package d.b.i
+package io.reactivex.rxkotlin
 
 /**
  * A function that ignores what's been passed in.
  */
-internal object d_2 : (Any) -> Unit {
+internal object OnNextStub : (Any) -> Unit {
     /**
      * The Any parameter excludes null, so only non-null values can be passed.
      */

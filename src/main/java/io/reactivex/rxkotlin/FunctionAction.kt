@@ -1,10 +1,10 @@
-package d.b.i
+package io.reactivex.rxkotlin
 
 import io.reactivex.functions.Action
 
 /**
  * Adapts a Kotlin lambda to RxJava's Action. Exceptions from the lambda propagate unchanged.
  */
-internal class e_2(private val action: () -> Unit) : Action {
+internal class FunctionAction(private val action: () -> Unit) : Action {
     override fun run() = action.invoke()
 }

@@ -1,8 +1,8 @@
-package d.b.i
+package io.reactivex.rxkotlin
 
 /**
  * No-op, for places where a callback is required but nothing should happen.
  */
-internal object b_2 : () -> Unit {
+internal object OnCompleteStub : () -> Unit {
     override fun invoke() {}
 }
