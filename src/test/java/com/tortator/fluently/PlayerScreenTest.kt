@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.tortator.fluently.player.PlayerActivity
-import com.tortator.fluently.player.createMediaSource2
+import com.tortator.fluently.player.createMediaSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,7 +39,7 @@ class PlayerScreenTest {
     @Test
     fun picksSourceByExtensionUnlessOverridden() {
         val app = RuntimeEnvironment.getApplication()
-        fun source(url: String, extension: String? = null) = createMediaSource2(app, Uri.parse(url), extension).also {
+        fun source(url: String, extension: String? = null) = createMediaSource(app, Uri.parse(url), extension).also {
             assertEquals(url, it.uri.toString())
         }
         assertTrue(source("https://media.example/a/stream.mpd") is DashMediaSource)

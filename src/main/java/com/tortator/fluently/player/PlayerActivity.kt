@@ -37,7 +37,7 @@ class PlayerActivity : BaseActivity() {
         playerView.setPlayer(player)
         // The MP3 URL has no DASH, HLS or SmoothStreaming extension, so it gets a progressive
         // extractor source.
-        val mediaSource = createMediaSource2(this, Uri.parse(mp3Url))
+        val mediaSource = createMediaSource(this, Uri.parse(mp3Url))
         player.prepare(mediaSource)
     }
 

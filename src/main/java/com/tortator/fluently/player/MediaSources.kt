@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -20,12 +21,11 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import java.io.File
 
-fun createMediaSource2(context: Context, uri: Uri, overrideExtension: String? = null): com.google.android.exoplayer2.source.MediaSource {
-    val mediaSource: com.google.android.exoplayer2.source.MediaSource
+fun createMediaSource(context: Context, uri: Uri, overrideExtension: String? = null): MediaSource {
     // The type comes from the URI's file extension unless overrideExtension is given, in which
     // case the override decides.
     val type = Util.inferContentType(uri, overrideExtension)
-    mediaSource = when (type) {
+    return when (type) {
         C.TYPE_DASH -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(
             createDataSourceFactory(context)
         ), createDataSourceFactory(context)).createMediaSource(uri)
@@ -39,7 +39,6 @@ fun createMediaSource2(context: Context, uri: Uri, overrideExtension: String? = 
             throw IllegalStateException("Unsupported type: $type")
         }
     }
-    return mediaSource
 }
 
 /**
