@@ -8,3 +8,8 @@ import androidx.room.RoomDatabase
 abstract class AppDatabase : RoomDatabase() {
     abstract fun lessonDao(): LessonDao
 }
+
+/**
+ * Must be assigned before any lesson insert or query, or access throws.
+ */
+lateinit var appDatabase: AppDatabase

@@ -32,7 +32,7 @@ class LessonsListener : ValueEventListener {
             }
             // Nothing is written when no lesson was parsed.
             if (notes.isNotEmpty()) {
-                appDatabaseLazy.lessonDao().insertLessons(*notes.toTypedArray())
+                appDatabase.lessonDao().insertLessons(*notes.toTypedArray())
             }
         }
     }

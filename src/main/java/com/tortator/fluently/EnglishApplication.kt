@@ -8,7 +8,7 @@ import androidx.room.Room
 import app.ads.copyAsset
 import app.application.App
 import com.base.database.AppDatabase
-import com.base.database.appDatabaseLazy
+import com.base.database.appDatabase
 import com.base.database.loadLessons
 import com.crashlytics.android.Crashlytics
 import io.fabric.sdk.android.Fabric
@@ -33,10 +33,9 @@ class EnglishApplication : App() {
         // The asset database is copied before Room opens the same file name, so Room finds the
         // shipped data already in place.
         baseContext.copyAsset("databases/englishfluentlyv4.db")
-        val db = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "englishfluentlyv4.db")
+        appDatabase = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "englishfluentlyv4.db")
             .fallbackToDestructiveMigration()
             .build()
-        appDatabaseLazy = db
         updateFirebaseTimestamp()
     }
 

@@ -2,7 +2,7 @@ package com.tortator.fluently
 
 import android.os.Looper
 import com.base.database.PodLesson
-import com.base.database.appDatabaseLazy
+import com.base.database.appDatabase
 import com.base.database.loadLessons
 import com.google.firebase.database.FirebaseDatabase
 import io.reactivex.Completable
@@ -22,10 +22,10 @@ fun waitUntil(condition: () -> Boolean) {
 
 /** The catalog's stored lessons through the app's own query, read off the main thread as Room asks. */
 fun lessonsOf(catalogId: Int): List<PodLesson> =
-    appDatabaseLazy.lessonDao().getLessonsByCatalog(catalogId).subscribeOn(Schedulers.io()).blockingGet()
+    appDatabase.lessonDao().getLessonsByCatalog(catalogId).subscribeOn(Schedulers.io()).blockingGet()
 
 fun store(vararg lessons: PodLesson) =
-    Completable.fromAction { appDatabaseLazy.lessonDao().insertLessons(*lessons) }.subscribeOn(Schedulers.io()).blockingAwait()
+    Completable.fromAction { appDatabase.lessonDao().insertLessons(*lessons) }.subscribeOn(Schedulers.io()).blockingAwait()
 
 fun lesson(id: Int, name: String, catalogId: Int, pdf: String? = null, mp3: String? = null) = PodLesson().apply {
     this.id = id

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.base.database.PodLesson
-import com.base.database.appDatabaseLazy
+import com.base.database.appDatabase
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
@@ -50,7 +50,7 @@ class LessonsActivity : BaseActivity() {
     private fun loadLesson(catalogId: Int) {
         // The query runs on the io scheduler and its result arrives on the main thread, because
         // the consumer touches views.
-        val single = appDatabaseLazy.lessonDao()
+        val single = appDatabase.lessonDao()
                 .getLessonsByCatalog(catalogId)
                 .bindToLifeCycle(this)
                 .subscribeOn(Schedulers.io())

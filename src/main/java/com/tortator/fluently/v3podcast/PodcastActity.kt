@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.base.database.PodLesson
-import com.base.database.appDatabaseLazy
+import com.base.database.appDatabase
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
@@ -38,7 +38,7 @@ class PodcastActity : BaseActivity() {
     }
 
     private fun loadLesson(catalogId: Int) {
-        val single = appDatabaseLazy.lessonDao()
+        val single = appDatabase.lessonDao()
                 .getLessonsByCatalog(catalogId)
                 .bindToLifeCycle(this)
                 .subscribeOn(Schedulers.io())
