@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.common.R
 import app.ads.AdVisibilityListener
-import app.ads.adRequestBuilder
+import app.ads.adRequest
 import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
 
@@ -53,6 +53,6 @@ class MoreAppsActivity : BaseActivity() {
         val adView = findViewById<AdView>(R.id.adView)
         adView.setVisibility(View.GONE)
         adView.setAdListener(AdVisibilityListener(adView))
-        adView.loadAd(adRequestBuilder)
+        adView.loadAd(adRequest)
     }
 }

@@ -2,7 +2,7 @@ package com.tortator.fluently.detail
 
 import android.os.Bundle
 import android.view.View
-import app.ads.adRequestBuilder
+import app.ads.adRequest
 import app.base.BaseActivity
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
@@ -38,6 +38,6 @@ class DetailActivity : BaseActivity() {
         // The listener is attached before loadAd, so callbacks from this request reach it and show
         // the banner only on success.
         adv.setAdListener(BannerAdListener(adv))
-        adv.loadAd(adRequestBuilder)
+        adv.loadAd(adRequest)
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import com.base.database.PodLesson
-import app.ads.adRequestBuilder
+import app.ads.adRequest
 import app.base.BaseFragment
 import app.network.api
 import com.tortator.fluently.R
@@ -191,7 +191,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
         // is not in front.
         NotificationHelper.cancelNotification(context!!)
         // A new request on each resume lets an interstitial be ready by onDestroy.
-        interstitial.loadAd(adRequestBuilder)
+        interstitial.loadAd(adRequest)
     }
 
     override fun onStart() {

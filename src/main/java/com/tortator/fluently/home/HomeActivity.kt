@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityOptionsCompat
-import app.ads.adRequestBuilder
+import app.ads.adRequest
 import app.base.BaseActivity
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
         // shows it again after a load.
         adView.visibility = View.GONE
         adView.setAdListener(BannerAdListener(adView))
-        adView.loadAd(adRequestBuilder)
+        adView.loadAd(adRequest)
     }
 
     internal fun onChannelClickListener(view: View) {

@@ -9,7 +9,7 @@ import com.base.database.appDatabase
 import com.tortator.fluently.R
 import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
-import app.ads.adRequestBuilder
+import app.ads.adRequest
 import app.base.BaseActivity
 import com.google.android.gms.ads.AdView
 import core.rx.lifecycle.ext.bindToLifeCycle
@@ -44,7 +44,7 @@ class LessonsActivity : BaseActivity() {
         // requests a new ad.
         adView.visibility = View.GONE
         adView.adListener = LessonAdVisibilityListener(adView)
-        adView.loadAd(adRequestBuilder)
+        adView.loadAd(adRequest)
     }
 
     private fun loadLesson(catalogId: Int) {
