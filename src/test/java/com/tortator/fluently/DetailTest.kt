@@ -76,7 +76,7 @@ class DetailTest {
     }
 
     private fun DetailActivity.playIcon() =
-        shadowOf(findViewById<View>(ViewIds.audioController).findViewById<ImageView>(ViewIds.ivPlay).drawable).createdFromResId
+        shadowOf(findViewById<View>(R.id.audioController).findViewById<ImageView>(R.id.ivPlay).drawable).createdFromResId
 
     private fun View.texts(): List<String> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -85,15 +85,15 @@ class DetailTest {
     @Test
     fun opensLessonReadsPdfAndPlaysAudio() {
         val activity = open()
-        assertEquals("At the market", activity.findViewById<Toolbar>(ViewIds.toolbar).title.toString())
-        assertEquals("At the market", activity.findViewById<TextView>(ViewIds.tvName).text.toString())
-        waitUntil { activity.findViewById<View>(ViewIds.shimmer_view_container).visibility == View.GONE }
+        assertEquals("At the market", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        assertEquals("At the market", activity.findViewById<TextView>(R.id.tvName).text.toString())
+        waitUntil { activity.findViewById<View>(R.id.shimmer_view_container).visibility == View.GONE }
         assertTrue(requests.contains("/lesson.pdf"))
         assertEquals("$base/lesson.mp3", service.sourceUrl)
         assertTrue(service.isPrepared && service.mediaPlayer!!.isPlaying)
         assertEquals(R.drawable.ic_pause, activity.playIcon())
 
-        activity.findViewById<View>(ViewIds.ivPlay).performClick()
+        activity.findViewById<View>(R.id.ivPlay).performClick()
         assertFalse(service.mediaPlayer!!.isPlaying)
         assertEquals(R.drawable.ic_play, activity.playIcon())
     }
@@ -103,7 +103,7 @@ class DetailTest {
         val activity = open(preparationDelay = 100_000)
         assertFalse(service.isPrepared)
         assertEquals(R.drawable.ic_play, activity.playIcon())
-        activity.findViewById<View>(ViewIds.ivNext).performClick()
+        activity.findViewById<View>(R.id.ivNext).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.window.decorView.texts().contains("Network slowly, please check it"))
     }

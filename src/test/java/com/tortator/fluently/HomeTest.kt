@@ -30,22 +30,22 @@ class HomeTest {
 
     @Test
     fun cardsOpenTheirScreens() {
-        for ((card, title, catalogId) in listOf(Triple(ViewIds.podcast, "Podcast english", 3),
-                Triple(ViewIds.voa, "VOA english", 4), Triple(ViewIds.bbc, "BBC english", 1))) {
+        for ((card, title, catalogId) in listOf(Triple(R.id.podcast, "Podcast english", 3),
+                Triple(R.id.voa, "VOA english", 4), Triple(R.id.bbc, "BBC english", 1))) {
             home.findViewById<View>(card).performClick()
             val started = shadowOf(home).nextStartedActivity
             assertEquals(LessonsActivity::class.java.name, started.component!!.className)
             assertEquals(title, started.getStringExtra("title"))
             assertEquals(catalogId, started.getIntExtra("catalog_id", -1))
         }
-        home.findViewById<View>(ViewIds.moreApp).performClick()
+        home.findViewById<View>(R.id.moreApp).performClick()
         assertEquals(MoreAppsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        assertEquals(View.GONE, home.findViewById<View>(ViewIds.adView).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.adView).visibility)
     }
 
     @Test
     fun kidsCardOpensTheOtherAppElseItsStorePage() {
-        val kids = home.findViewById<View>(ViewIds.kids)
+        val kids = home.findViewById<View>(R.id.kids)
         kids.performClick()
         assertEquals("market://details?id=com.edu.english_all_levels", shadowOf(home).nextStartedActivity.dataString)
 

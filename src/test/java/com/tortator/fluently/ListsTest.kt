@@ -34,7 +34,7 @@ class ListsTest {
     }
 
     private fun titles(list: RecyclerView) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(ViewIds.tvName).text.toString() }
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
 
     private fun openedLesson(activity: Activity): Int {
         val started = shadowOf(activity).nextStartedActivity
@@ -48,9 +48,9 @@ class ListsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LessonsActivity::class.java)
             .putExtra("title", "VOA english").putExtra("catalog_id", 4)
         val activity = Robolectric.buildActivity(LessonsActivity::class.java, intent).setup().get()
-        val toolbar = activity.findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertEquals("VOA english", toolbar.title)
-        val list = shownList(activity, ViewIds.rvMissionList)
+        val list = shownList(activity, R.id.rvMissionList)
         assertEquals(listOf("New", "Old"), titles(list))
         list.getChildAt(0).performClick()
         assertEquals(2, openedLesson(activity))
@@ -68,7 +68,7 @@ class ListsTest {
     fun podcastListShowsCatalogThreeAndExitsOnBackTwice() {
         store(lesson(5, "Podcast", 3), lesson(6, "VOA", 4))
         val activity = Robolectric.buildActivity(PodcastActity::class.java).setup().get()
-        val list = shownList(activity, ViewIds.rvLessons)
+        val list = shownList(activity, R.id.rvLessons)
         assertEquals(listOf("Podcast"), titles(list))
         list.getChildAt(0).performClick()
         assertEquals(5, openedLesson(activity))
@@ -84,7 +84,7 @@ class ListsTest {
     @Test
     fun loadMoreRunsOnDownwardScrollsNearTheEnd() {
         val activity = Robolectric.buildActivity(PodcastActity::class.java).setup().get()
-        val list = shownList(activity, ViewIds.rvLessons) as LoadMoreRecyclerView
+        val list = shownList(activity, R.id.rvLessons) as LoadMoreRecyclerView
         var loads = 0
         list.loadmore = { loads++ }
         list.adapter = MissionAdapter().apply { missions = MutableList(20) { lesson(it, "Lesson $it", 3) } }

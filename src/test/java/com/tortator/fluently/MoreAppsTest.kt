@@ -21,8 +21,8 @@ class MoreAppsTest {
         val activity = Robolectric.buildActivity(MoreAppsActivity::class.java).setup().get()
         assertEquals("More App", activity.supportActionBar!!.title)
         shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(ViewIds.rvMoreApp)
-        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(ViewIds.titleApp).text }
+        val list = activity.findViewById<RecyclerView>(R.id.rvMoreApp)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleApp).text }
         assertEquals(AppCatalog.apps.values.map { it.name }, titles)
 
         list.getChildAt(1).performClick()

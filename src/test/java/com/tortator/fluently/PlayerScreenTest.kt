@@ -24,7 +24,7 @@ class PlayerScreenTest {
     @Test
     fun playsMp3InPlayerViewWhileInFront() {
         val screen = Robolectric.buildActivity(PlayerActivity::class.java).setup()
-        val player = screen.get().findViewById<PlayerView>(ViewIds.playerView).player
+        val player = screen.get().findViewById<PlayerView>(R.id.playerView).player
         assertTrue(player.playWhenReady)
         val source = player.mediaSource as ExtractorMediaSource
         assertTrue(source.uri.path!!.endsWith(".mp3"))

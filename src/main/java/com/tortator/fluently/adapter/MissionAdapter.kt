@@ -9,7 +9,6 @@ import com.base.database.PodLesson
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.tortator.fluently.R
-import com.tortator.fluently.ViewIds
 
 class MissionAdapter : RecyclerView.Adapter<MissionViewHolder>() {
 
@@ -36,9 +35,9 @@ class MissionAdapter : RecyclerView.Adapter<MissionViewHolder>() {
         val mission = missions[position]
         val view = holder.itemView
 
-        view.findViewById<AppCompatTextView>(ViewIds.tvName).text = mission.name
+        view.findViewById<AppCompatTextView>(R.id.tvName).text = mission.name
 
-        val image = view.findViewById<AppCompatImageView>(ViewIds.ivLesson)
+        val image = view.findViewById<AppCompatImageView>(R.id.ivLesson)
         val thumbnailUrl = mission.coverImage.orEmpty()
         // A null or empty URL shows the placeholder directly, without starting a Glide request.
         if (thumbnailUrl.isEmpty()) {

@@ -5,7 +5,6 @@ import android.view.View
 import app.ads.adRequest
 import app.base.BaseActivity
 import com.tortator.fluently.R
-import com.tortator.fluently.ViewIds
 import com.google.android.gms.ads.AdView
 
 class DetailActivity : BaseActivity() {
@@ -33,7 +32,7 @@ class DetailActivity : BaseActivity() {
         super.onResume()
 
         // The banner stays hidden until an ad has loaded.
-        val adv = findViewById<AdView>(ViewIds.detailAdView)
+        val adv = findViewById<AdView>(R.id.detailAdView)
         adv.visibility = View.GONE
         // The listener is attached before loadAd, so callbacks from this request reach it and show
         // the banner only on success.

@@ -18,7 +18,6 @@ import app.ads.adRequest
 import app.base.BaseFragment
 import app.network.api
 import com.tortator.fluently.R
-import com.tortator.fluently.ViewIds
 import com.tortator.fluently.service.EnglishPlayerService
 import com.tortator.fluently.service.NotificationHelper
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -82,13 +81,13 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
         setupToolbar()
 
         disposables = CompositeDisposable()
-        requireView().findViewById<AppCompatTextView>(ViewIds.tvName).apply {
+        requireView().findViewById<AppCompatTextView>(R.id.tvName).apply {
             text = podLesson.name
             isSelected = true
         }
 
         // The shimmer is a placeholder until the PDF request ends. Both outcomes stop and hide it.
-        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
 
         // When the document link is null no download starts, and the shimmer keeps running.
         podLesson.pdfLink?.also {
@@ -99,23 +98,23 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
-                        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container)?.stopShimmer()
-                        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container)?.visibility = View.GONE
+                        view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.stopShimmer()
+                        view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
 
                         it.printStackTrace()
                     }, onNext = {
                         val body = it.byteStream()
-                        view?.findViewById<PDFView>(ViewIds.pdfView)?.fromStream(body)?.load()
+                        view?.findViewById<PDFView>(R.id.pdfView)?.fromStream(body)?.load()
 
-                        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container)?.stopShimmer()
-                        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container)?.visibility = View.GONE
+                        view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.stopShimmer()
+                        view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
                     })
         }
 
         // All three controls share this fragment as listener and are told apart by id in onClick.
-        requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivNext).setOnClickListener(this)
-        requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setOnClickListener(this)
-        requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPre).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivNext).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPre).setOnClickListener(this)
 
         // Binding gives the LocalBinder. Starting the service as well keeps it running after
         // onDestroy unbinds.
@@ -138,9 +137,9 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
             // isPrepared is checked before mediaPlayer!!. A player still preparing shows the play
             // icon.
             if (playerService!!.isPrepared && playerService!!.mediaPlayer!!.isPlaying) {
-                requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setImageResource(R.drawable.ic_pause)
+                requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_pause)
             } else {
-                requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setImageResource(R.drawable.ic_play)
+                requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_play)
             }
         }
 
@@ -149,8 +148,8 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).title = podLesson.name
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar).title = podLesson.name
+        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             activity?.finish()
         }
     }
@@ -239,10 +238,10 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
                         // The icon switches at once to the action now available, without waiting
                         // for an event.
                         playerService!!.pauseOrResume(true)
-                        requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setImageResource(R.drawable.ic_play)
+                        requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_play)
                     } else {
                         playerService!!.pauseOrResume(false)
-                        requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setImageResource(R.drawable.ic_pause)
+                        requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_pause)
                     }
                 } else {
                     Snackbar.make(v, "Network slowly, please check it", Snackbar.LENGTH_SHORT).show()
@@ -259,10 +258,10 @@ class DetailFragment : BaseFragment(), View.OnClickListener {
     fun onMessageEvent(event: String) {
         when {
             event.contentEquals("1") -> {
-                requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setImageResource(R.drawable.ic_play)
+                requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_play)
             }
             event.contentEquals("2") -> {
-                requireView().findViewById<View>(ViewIds.audioController).findViewById<AppCompatImageView>(ViewIds.ivPlay).setImageResource(R.drawable.ic_pause)
+                requireView().findViewById<View>(R.id.audioController).findViewById<AppCompatImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_pause)
             }
             event.contentEquals("3") -> {
                 Toast.makeText(context, "Network connected.", Toast.LENGTH_LONG).show()

@@ -13,7 +13,6 @@ import androidx.core.app.ActivityOptionsCompat
 import app.ads.adRequest
 import app.base.BaseActivity
 import com.tortator.fluently.R
-import com.tortator.fluently.ViewIds
 import com.tortator.fluently.v2lessons.LessonsActivity
 import com.google.android.gms.ads.AdView
 
@@ -50,15 +49,15 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity2_main)
-        val podcastCard = findViewById<CardView>(ViewIds.podcast)
+        val podcastCard = findViewById<CardView>(R.id.podcast)
         podcastCard.setOnClickListener(FunctionClickListener(PodcastClickFunction(this)))
-        val voaCard = findViewById<CardView>(ViewIds.voa)
+        val voaCard = findViewById<CardView>(R.id.voa)
         voaCard.setOnClickListener(FunctionClickListener(VoaClickFunction(this)))
-        val bbcCard = findViewById<CardView>(ViewIds.bbc)
+        val bbcCard = findViewById<CardView>(R.id.bbc)
         bbcCard.setOnClickListener(FunctionClickListener(BbcClickFunction(this)))
-        val moreApps = findViewById<AppCompatImageView>(ViewIds.moreApp)
+        val moreApps = findViewById<AppCompatImageView>(R.id.moreApp)
         moreApps.setOnClickListener(MoreAppsClickListener(this))
-        val kidsCard = findViewById<CardView>(ViewIds.kids)
+        val kidsCard = findViewById<CardView>(R.id.kids)
         kidsCard.setOnClickListener(KidsClickListener(this))
     }
 
@@ -93,7 +92,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val adView = findViewById<AdView>(ViewIds.adView)
+        val adView = findViewById<AdView>(R.id.adView)
         // The banner is hidden on every resume, and a new request is made each time; the listener
         // shows it again after a load.
         adView.visibility = View.GONE

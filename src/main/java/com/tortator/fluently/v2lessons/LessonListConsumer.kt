@@ -2,7 +2,7 @@ package com.tortator.fluently.v2lessons
 
 import androidx.recyclerview.widget.RecyclerView
 import com.base.database.PodLesson
-import com.tortator.fluently.ViewIds
+import com.tortator.fluently.R
 import com.tortator.fluently.adapter.MissionAdapter
 
 /**
@@ -16,7 +16,7 @@ internal class LessonListConsumer(private val activity: LessonsActivity) : (List
      * Installs a fresh adapter on every call. An empty list shows no rows.
      */
     fun showLessons(lessons: List<PodLesson>) {
-        val mRecyclerView = activity.findViewById<RecyclerView>(ViewIds.rvMissionList)
+        val mRecyclerView = activity.findViewById<RecyclerView>(R.id.rvMissionList)
         val mExampleAdapter = MissionAdapter()
         mExampleAdapter.missions = lessons.toMutableList()
         mExampleAdapter.onItemClick = LessonClickFunction(activity)

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import com.base.database.PodLesson
 import com.base.database.appDatabase
 import com.tortator.fluently.R
-import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
 import app.ads.adRequest
 import app.base.BaseActivity
@@ -27,9 +26,9 @@ class LessonsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity2_lessons)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = intent.getStringExtra("title")
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener(NavigationClickListener(this))
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(NavigationClickListener(this))
 
         // -1 is the fallback when the extra is absent, so any negative id is treated as missing.
         val catalogId = intent.getIntExtra("catalog_id", -1)
@@ -39,7 +38,7 @@ class LessonsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val adView = findViewById<AdView>(ViewIds.adView)
+        val adView = findViewById<AdView>(R.id.adView)
         // Kept hidden until an ad loads. This runs on every resume, so each return to the screen
         // requests a new ad.
         adView.visibility = View.GONE

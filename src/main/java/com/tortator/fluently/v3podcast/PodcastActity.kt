@@ -7,7 +7,6 @@ import android.widget.Toast
 import com.base.database.PodLesson
 import com.base.database.appDatabase
 import com.tortator.fluently.R
-import com.tortator.fluently.ViewIds
 import com.tortator.fluently.detail.DetailActivity
 import app.ads.adRequest
 import app.base.BaseActivity
@@ -31,7 +30,7 @@ class PodcastActity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val adView = findViewById<AdView>(ViewIds.adView)
+        val adView = findViewById<AdView>(R.id.adView)
         adView.visibility = View.GONE
         adView.adListener = PodcastAdVisibilityListener(adView)
         adView.loadAd(adRequest)

@@ -2,7 +2,7 @@ package com.tortator.fluently.v3podcast
 
 import com.base.database.PodLesson
 import com.base.widget.LoadMoreRecyclerView
-import com.tortator.fluently.ViewIds
+import com.tortator.fluently.R
 import com.tortator.fluently.adapter.MissionAdapter
 
 /**
@@ -16,7 +16,7 @@ internal class PodcastListConsumer(private val activity: PodcastActity) : (List<
      * Installs a fresh adapter on every call. An empty list shows no rows.
      */
     fun showLessons(lessons: List<PodLesson>) {
-        val mRecyclerView = activity.findViewById<LoadMoreRecyclerView>(ViewIds.rvLessons)
+        val mRecyclerView = activity.findViewById<LoadMoreRecyclerView>(R.id.rvLessons)
         val mExampleAdapter = MissionAdapter()
         mExampleAdapter.missions = lessons.toMutableList()
         mExampleAdapter.onItemClick = PodcastItemClickFunction(activity)
