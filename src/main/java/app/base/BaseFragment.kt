@@ -5,23 +5,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
- * The base of every fragment. Z runs once the fragment's view exists and ca when it goes away.
+ * The base of every fragment. afterViewCreated runs once the fragment's view exists and
+ * beforeViewDestroyed when it goes away.
  */
 abstract class BaseFragment : Fragment() {
 
-    open fun Z() {
+    open fun afterViewCreated() {
     }
 
-    open fun ca() {
+    open fun beforeViewDestroyed() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Z()
+        afterViewCreated()
     }
 
     override fun onDestroyView() {
-        ca()
+        beforeViewDestroyed()
         super.onDestroyView()
     }
 }

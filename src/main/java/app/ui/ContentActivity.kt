@@ -6,15 +6,15 @@ abstract class ContentActivity : BaseFragment() {
 
     abstract fun loadContent()
 
-    override fun ca() {
-        super.ca()
+    override fun beforeViewDestroyed() {
+        super.beforeViewDestroyed()
     }
 
     /**
-     * Content loads only after the base Z has run.
+     * Content loads only after the base afterViewCreated has run.
      */
-    override fun Z() {
-        super.Z()
+    override fun afterViewCreated() {
+        super.afterViewCreated()
 
         loadContent()
     }
