@@ -35,6 +35,6 @@ open class App : MultiDexApplication() {
         // Crash reporting starts first, so failures during ad setup can be reported.
         Fabric.with(this, Crashlytics())
 
-        MobileAds.initialize(this, getString(R.string.KEY_ADS_APP_ID).toString())
+        MobileAds.initialize(this, getString(R.string.KEY_ADS_APP_ID))
     }
 }

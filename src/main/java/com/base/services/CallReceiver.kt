@@ -13,7 +13,7 @@ class CallReceiver : BroadcastReceiver() {
         }
         val state = intent.extras!!.getString(TelephonyManager.EXTRA_STATE)
         // Acts only while ringing; a missing incoming number extra is skipped.
-        if (state == TelephonyManager.EXTRA_STATE_RINGING.toString()) {
+        if (state == TelephonyManager.EXTRA_STATE_RINGING) {
             val numberPhone = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
             numberPhone?.takeLast(9)
         }

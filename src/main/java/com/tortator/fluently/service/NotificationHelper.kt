@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import com.tortator.fluently.R
@@ -43,7 +42,7 @@ class NotificationHelper {
             style.setShowActionsInCompactView(actionsToShow)
             style.setShowCancelButton(true)
             // No session token is attached.
-            style.setMediaSession(null as MediaSessionCompat.Token?)
+            style.setMediaSession(null)
             mBuilder.setStyle(style)
             mBuilder.setColor(Color.GREEN)
 
@@ -51,7 +50,7 @@ class NotificationHelper {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setAutoCancel(true)
                 .setContentIntent(createContentIntent(context))
-                .setContentTitle((context.getString(R.string.app_name)))
+                .setContentTitle(context.getString(R.string.app_name))
                 .setOngoing(!paused)
                 .setContentText(title)
 
