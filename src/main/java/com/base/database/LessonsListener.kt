@@ -14,18 +14,18 @@ class LessonsListener : ValueEventListener {
             (dataSnapshot.value as? List<*>)?.forEach {
                 // Null entries in the list are skipped.
                 if (it != null) {
-                    val data = it as HashMap<*, *>
+                    val data = it as HashMap<String, Any?>
                     notes += PodLesson().apply {
                         // A missing id becomes -1; "12" becomes 12, and non-numeric text throws.
-                        id = (it as Map<String, Any?>)["id"]?.toString()?.toInt() ?: -1
+                        id = data["id"]?.toString()?.toInt() ?: -1
                         // A missing field becomes the text "null", because toString on null
                         // returns it.
-                        name = (it as Map<String, Any?>)["name"].toString()
-                        pdfLink = (it as Map<String, Any?>)["pdf_link"].toString()
-                        mp3Link = (it as Map<String, Any?>)["mp3_link"].toString()
-                        coverImage = (it as Map<String, Any?>)["cover_image"].toString()
+                        name = data["name"].toString()
+                        pdfLink = data["pdf_link"].toString()
+                        mp3Link = data["mp3_link"].toString()
+                        coverImage = data["cover_image"].toString()
                         // A missing catalog id defaults to 0, not -1.
-                        catalogId = (it as Map<String, Any?>)["catalog_id"]?.toString()?.toInt() ?: 0
+                        catalogId = data["catalog_id"]?.toString()?.toInt() ?: 0
                     }
                 }
 
