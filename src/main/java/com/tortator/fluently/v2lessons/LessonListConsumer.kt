@@ -16,10 +16,10 @@ internal class LessonListConsumer(private val activity: LessonsActivity) : (List
      * Installs a fresh adapter on every call. An empty list shows no rows.
      */
     fun showLessons(lessons: List<PodLesson>) {
-        val mRecyclerView = activity.findViewById<RecyclerView>(R.id.rvMissionList)
-        val mExampleAdapter = MissionAdapter()
-        mExampleAdapter.missions = lessons.toMutableList()
-        mExampleAdapter.onItemClick = LessonClickFunction(activity)
-        mRecyclerView.adapter = mExampleAdapter
+        val recyclerView = activity.findViewById<RecyclerView>(R.id.rvMissionList)
+        val lessonAdapter = MissionAdapter()
+        lessonAdapter.missions = lessons.toMutableList()
+        lessonAdapter.onItemClick = LessonClickFunction(activity)
+        recyclerView.adapter = lessonAdapter
     }
 }

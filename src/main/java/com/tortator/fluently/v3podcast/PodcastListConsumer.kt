@@ -16,10 +16,10 @@ internal class PodcastListConsumer(private val activity: PodcastActity) : (List<
      * Installs a fresh adapter on every call. An empty list shows no rows.
      */
     fun showLessons(lessons: List<PodLesson>) {
-        val mRecyclerView = activity.findViewById<LoadMoreRecyclerView>(R.id.rvLessons)
-        val mExampleAdapter = MissionAdapter()
-        mExampleAdapter.missions = lessons.toMutableList()
-        mExampleAdapter.onItemClick = PodcastItemClickFunction(activity)
-        mRecyclerView.adapter = mExampleAdapter
+        val recyclerView = activity.findViewById<LoadMoreRecyclerView>(R.id.rvLessons)
+        val lessonAdapter = MissionAdapter()
+        lessonAdapter.missions = lessons.toMutableList()
+        lessonAdapter.onItemClick = PodcastItemClickFunction(activity)
+        recyclerView.adapter = lessonAdapter
     }
 }
