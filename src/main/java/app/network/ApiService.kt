@@ -11,9 +11,9 @@ import retrofit2.http.Url
 interface ApiService {
 
     /**
-     * The word argument is the only input to each call.
+     * The url argument is the only input to each call.
      */
     @Streaming
     @GET
-    fun getFile(@Url word: String): Observable<ResponseBody>
+    fun getFile(@Url url: String): Observable<ResponseBody>
 }
