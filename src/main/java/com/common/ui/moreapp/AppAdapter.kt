@@ -2,7 +2,6 @@ package com.common.ui.moreapp
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 
 class AppAdapter : RecyclerView.Adapter<AppViewHolder>() {
@@ -24,8 +22,8 @@ class AppAdapter : RecyclerView.Adapter<AppViewHolder>() {
     override fun getItemCount(): Int = apps.size
 
     override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
-        val appInfo = apps[position];
-        val itemView = holder.itemView;
+        val appInfo = apps[position]
+        val itemView = holder.itemView
         itemView.findViewById<AppCompatImageView>(com.common.R.id.iconApp).let {
             val placeholderDrawableResId = com.common.R.drawable.ic_image_placeholder
             // An empty icon skips the image request and shows the placeholder directly.
@@ -36,9 +34,7 @@ class AppAdapter : RecyclerView.Adapter<AppViewHolder>() {
                     placeholder(placeholderDrawableResId)
                     error(placeholderDrawableResId)
                 }
-                val request: RequestBuilder<Drawable> = Glide.with(it).load(appInfo.icon)
-                request.apply(options)
-                request.into(it)
+                Glide.with(it).load(appInfo.icon).apply(options).into(it)
             }
         }
         itemView.findViewById<AppCompatTextView>(com.common.R.id.titleApp).apply {
