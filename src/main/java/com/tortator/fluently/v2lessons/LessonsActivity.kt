@@ -28,7 +28,7 @@ class LessonsActivity : BaseActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = intent.getStringExtra("title")
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(NavigationClickListener(this))
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this))
 
         // -1 is the fallback when the extra is absent, so any negative id is treated as missing.
         val catalogId = intent.getIntExtra("catalog_id", -1)
