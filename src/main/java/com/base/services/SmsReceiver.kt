@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Telephony
 import android.telephony.SmsMessage
 
 import androidx.core.content.ContextCompat
@@ -51,7 +52,7 @@ class SmsReceiver : BroadcastReceiver() {
             // RESULT_OK counts as failed.
             if (resultCode == Activity.RESULT_OK) {
                 // SMS sent successfully
-                data.put("type", 2) // Set the message type to "sent"
+                data.put("type", Telephony.Sms.MESSAGE_TYPE_SENT) // Set the message type to "sent"
                 // The row is matched by the "address" and "date" values carried in "msg", so both
                 // must be present there.
                 context.contentResolver.update(
@@ -62,7 +63,7 @@ class SmsReceiver : BroadcastReceiver() {
                 )
             } else {
                 // SMS send failed
-                data.put("type", 5) // Set the message type to "failed"
+                data.put("type", Telephony.Sms.MESSAGE_TYPE_FAILED) // Set the message type to "failed"
                 context.contentResolver.update(
                         Uri.parse("content://sms/sent"),
                         data,
